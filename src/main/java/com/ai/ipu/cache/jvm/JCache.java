@@ -2,8 +2,10 @@ package com.ai.ipu.cache.jvm;
 
 import com.ai.ipu.cache.ICache;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.TimeUnit;
 
 public class JCache implements ICache {
 
@@ -47,8 +49,9 @@ public class JCache implements ICache {
 
 	@Override
 	public boolean put(Object key, Object value, int secondTimeout) throws Exception {
-		// Timed entries are not supported; nothing is stored.
-		return false;
+		boolean replaced = put(key, value);
+		CompletableFuture.delayedExecutor(secondTimeout, TimeUnit.SECONDS).execute(() -> cacheMap.remove(key, value));
+		return replaced;
 	}
 
 }

@@ -1,0 +1,10 @@
+package com.ai.ipu.cache;
+
+public interface ICache {
+	boolean put(Object key, Object value) throws Exception;
+	Object get(Object key) throws Exception;
+	boolean remove(Object key) throws Exception;
+	void clear() throws Exception;
+	boolean keyExists(String cacheKey);
+	boolean put(Object key, Object value, int secondTimeout) throws Exception;
+}
