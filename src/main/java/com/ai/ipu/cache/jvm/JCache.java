@@ -28,8 +28,7 @@ public class JCache implements ICache {
 
 	@Override
 	public boolean remove(Object key) throws Exception {
-		Object value = cacheMap.remove(key);
-		return   value!= null;
+		return cacheMap.remove(key) != null;
 	}
 	
 
